@@ -1,0 +1,5 @@
+package com.ixmelin.babiescaringgame;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -188,6 +188,7 @@ public class BabiesCaring extends Cocos2dxActivity {
  
     
     public void showCBMoreApp() {
+		Chartboost.showMoreApps("Default");
 	}
 	
 	public void showCBInterstitial() {

@@ -109,6 +109,12 @@ public class BabiesCaringTest {
 	}
 
 	@Test
+	public void chartboostMoreApps() {
+		activity.showCBMoreApp();
+		assertEquals("showMoreApps Default", lastLog("Chartboost"));
+	}
+
+	@Test
 	public void backKeyAsksBeforeExit() {
 		activity.onBackPressed();
 		idle();

@@ -25,7 +25,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class BabiesCaring extends Cocos2dxActivity {
 	
 	private static final String kADMOB_UNITID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-	private static final String kADMOB_INTERSTITIAL_UINTID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+	private static final String kADMOB_INTERSTITIAL_UNITID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
 	private InterstitialAd interstitialAd;
 	
 	public boolean isFirstAdRequest;
@@ -57,7 +57,7 @@ public class BabiesCaring extends Cocos2dxActivity {
 		        	_hideAdBannerAtTopSide((msg.arg1 == 1) ? true : false);
 		        	break;
 		        case HANDLER_KEY_BACK:
-		        	showExitGameConformDialog();
+		        	showExitGameConfirmDialog();
 		        	break;
 				}
 			}
@@ -72,7 +72,7 @@ public class BabiesCaring extends Cocos2dxActivity {
      	
      //Admob full ad
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(kADMOB_INTERSTITIAL_UINTID);        
+        interstitialAd.setAdUnitId(kADMOB_INTERSTITIAL_UNITID);        
         interstitialAd.setAdListener(new AdListener() {
         	@Override
         	public void onAdLoaded() {
@@ -101,7 +101,7 @@ public class BabiesCaring extends Cocos2dxActivity {
     	_handler.sendMessage(msg);
     }
 
-	private void showExitGameConformDialog() {
+	private void showExitGameConfirmDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setIcon(R.drawable.ic_launcher)
                 .setTitle("Exit the Game")
@@ -278,7 +278,7 @@ public class BabiesCaring extends Cocos2dxActivity {
     					RelativeLayout.LayoutParams.WRAP_CONTENT);
     			adBanner.setLayoutParams(params);
     			_bottomAdLayout.addView(adBanner);
-    			adBanner.setAdListener(_botomAdListener);
+    			adBanner.setAdListener(_bottomAdListener);
     			adBanner.loadAd(new AdRequest.Builder().build());
     		}
 
@@ -302,7 +302,7 @@ public class BabiesCaring extends Cocos2dxActivity {
     	public void onAdFailedToLoad(int errorCode) {}
     };
     
-    private AdListener _botomAdListener = new AdListener() {
+    private AdListener _bottomAdListener = new AdListener() {
     	public void onAdLoaded() {
     		_bottomAdLayout.requestLayout();
     	}
